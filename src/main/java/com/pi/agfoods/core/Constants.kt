@@ -1,0 +1,6 @@
+package com.pi.agfoods.core
+
+/**
+ * Sent as unique_id in every Registration.
+ */
+const val APP_ID = 187

@@ -1,0 +1,6 @@
+package com.pi.agfoods.core.exceptions
+
+/**
+ * Has no message, so catch it by type.
+ */
+class EmailAlreadyRegisteredException : AGFoodsException()

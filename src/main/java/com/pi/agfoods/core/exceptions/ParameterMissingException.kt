@@ -1,0 +1,6 @@
+package com.pi.agfoods.core.exceptions
+
+/**
+ * Carries no message; the type alone signals the failure.
+ */
+class ParameterMissingException : AGFoodsException()

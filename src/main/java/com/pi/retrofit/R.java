@@ -1,0 +1,7 @@
+package com.pi.retrofit;
+
+public final class R {
+    private R() {
+        // Private constructor
+    }
+}
