@@ -40,7 +40,7 @@ class AGFoodsApplication : Application() {
 
     private fun initializeServices() {
         val persistenceLayer: AgFoodsStore = SharedPreferencesAgFoodsStore(this)
-        val client = RetrofitClientBuilder("https://api.service.example")
+        val client = RetrofitClientBuilder(System.getProperty(SERVER_URL_SETTING, "https://api.service.example"))
             .addConverterFactory(GsonConverterFactory.create(GSON))
             .addInterceptor(ContentTypeJsonInterceptor())
             .addInterceptor(AuthenticationInterceptor())
@@ -51,3 +51,9 @@ class AGFoodsApplication : Application() {
         ServiceContainer.register(AGFoodsRepo::class.java, AGFoodsRepoImpl(client, persistenceLayer))
     }
 }
+
+/**
+ * System property read at start: the contest server's base URL (a run or test points it at the
+ * server stand-in).
+ */
+const val SERVER_URL_SETTING = "agfoods.server.url"

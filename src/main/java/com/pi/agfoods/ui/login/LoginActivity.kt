@@ -33,7 +33,7 @@ class LoginActivity : FooterActivity() {
 
         // With a stored session the form is never shown: the landing page opens at once, and the
         // toolbar and listeners are never set up.
-        if (repo.isLoggedIn) {
+        if (repo.isLoggedIn()) {
             startActivity(Intent(this, LandingPageActivity::class.java))
 
             //Prevent the user from returning to this activity
@@ -184,7 +184,7 @@ class LoginActivity : FooterActivity() {
         } catch (exception: CancellationException) {
             //Do nothing
         } catch (exception: Exception) {
-            exception.showError()
+            showError(exception)
             // Only a failure turns the form back on for a retry. On success it stays disabled
             // while the activity finishes.
             showLoading(false)

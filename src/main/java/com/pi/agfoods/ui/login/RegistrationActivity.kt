@@ -29,6 +29,7 @@ import com.pi.general.getString
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("EXPERIMENTAL_API_USAGE")
@@ -147,7 +148,7 @@ class RegistrationActivity : AbstractBaseActivity() {
         binding.sRegisterStore.adapter = storeAdapter
     }
 
-    internal fun requestLocationPermission() = lifecycleScope.launch {
+    internal fun requestLocationPermission(): Job = lifecycleScope.launch {
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
         val result = PermissionManager.requestPermissions(
             this@RegistrationActivity,
@@ -165,7 +166,6 @@ class RegistrationActivity : AbstractBaseActivity() {
                     .setOnDismissListener {
                         requestLocationPermission()
                     }
-                    .show()
                 DialogController.instance.show(
                     errorDialogFragment,
                     supportFragmentManager,
@@ -208,9 +208,9 @@ class RegistrationActivity : AbstractBaseActivity() {
         storeId = store?.id.orEmpty(),
         securityQuestion = securityQuestion.trim(),
         securityAnswer = binding.etRegisterSecurityAnswer.getString().trim(),
-        writeWeeklyEmail = binding.cbRegisterWeeklyEmail.isChecked,
-        writePromotions = binding.cbRegisterPromotions.isChecked,
-        writeUpdates = binding.cbRegisterUpdates.isChecked
+        optInWeeklyFlyers = binding.cbRegisterWeeklyEmail.isChecked,
+        optInPromotions = binding.cbRegisterPromotions.isChecked,
+        optInUpdates = binding.cbRegisterUpdates.isChecked
     )
 
     /**

@@ -28,7 +28,7 @@ class DigitalTicketScannerActivity : TicketScannerActivity() {
         // requestCameraPermission suspends, so it runs in lifecycleScope and is cancelled with the
         // activity.
         lifecycleScope.launch {
-            requestCameraPermission(vBarcodeScanner = binding.vBarcodeScanner)
+            requestCameraPermission(barcodeScanner = binding.vBarcodeScanner)
         }
     }
 

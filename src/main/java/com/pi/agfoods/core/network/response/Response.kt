@@ -13,7 +13,7 @@ data class Response<T>(
     /**
      * Exact, case-sensitive match; any other response_code counts as failure.
      */
-    fun isSuccess() = responseCode == RESULT_SUCCESS
+    val isSuccess get() = responseCode == RESULT_SUCCESS
 }
 
 private const val RESULT_SUCCESS = "success"
