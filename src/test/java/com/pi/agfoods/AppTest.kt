@@ -1,0 +1,97 @@
+package com.pi.agfoods
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.RuntimeEnvironment
+import com.pi.agfoods.core.repositories.AGFoodsRepo
+import com.pi.ioc.servicecontainer.ServiceContainer
+import contestserver.ContestServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Runs the app under Robolectric against one contest-server stand-in, started in this JVM before
+ * the application, so AGFoodsApplication builds its client for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: ContestServer
+        private val emails = AtomicInteger()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (!::server.isInitialized) {
+                server = ContestServer().start()
+                System.setProperty(SERVER_URL_SETTING, server.url)
+            }
+        }
+    }
+
+    @After
+    fun uprootTrees() = Timber.uprootAll()
+
+    val app: AGFoodsApplication get() = RuntimeEnvironment.getApplication() as AGFoodsApplication
+
+    val repo: AGFoodsRepo get() = ServiceContainer.get(AGFoodsRepo::class.java)
+
+    fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
+
+    /** Runs the main looper until the condition holds; work on other threads gets up to 10 s. */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met in time")
+    }
+
+    /** A new contestant on the server, logged in; answers its email (password "secret1"). */
+    fun registerContestant(firstName: String = "Ann"): String {
+        val email = "contestant${emails.incrementAndGet()}@example.com"
+        runBlocking {
+            repo.register(
+                com.pi.agfoods.core.models.Registration(
+                    firstName, "Lee", email, email, "secret1", "secret1", "6135550100", "K1A 0B1", "101",
+                    "In what city were you born?", "Ottawa", true, false, true
+                )
+            )
+        }
+        return email
+    }
+
+    /** Waits for the message dialog and answers its text. */
+    fun dialogMessage(): String {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    fun assertStarted(from: Activity, expected: Class<*>): Intent {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent?.component?.className)
+        return intent
+    }
+
+    fun assertOpensLink(from: Activity, url: String) {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        assertEquals(url, intent.dataString)
+    }
+}
