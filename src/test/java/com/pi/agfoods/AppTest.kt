@@ -1,6 +1,7 @@
 package com.pi.agfoods
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -76,10 +77,13 @@ abstract class AppTest {
         return email
     }
 
-    /** Waits for the message dialog and answers its text. */
+    private var seenDialog: Dialog? = null
+
+    /** Waits for the next message dialog and answers its text. */
     fun dialogMessage(): String {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { ShadowDialog.getLatestDialog().let { it != null && it !== seenDialog && it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        seenDialog = dialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
 
