@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -52,11 +53,11 @@ abstract class AppTest {
 
     fun text(id: Int, vararg args: Any): String = app.getString(id, *args)
 
-    /** Runs the main looper until the condition holds; work on other threads gets up to 10 s. */
+    /** Runs the main looper, its clock keeping pace, until the condition holds (at most 10 s). */
     fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)
         }
