@@ -12,7 +12,7 @@ import org.joda.time.format.ISODateTimeFormat
 /** Gson instance for basic serialization/deserialization. */
 val GSON: Gson = GsonBuilder()
     .serializeNulls()
-    .registerTypeAdapter(Boolean::class.java, BooleanAsIntAdapter())
+    .registerTypeAdapter(Boolean::class.javaObjectType, BooleanAsIntAdapter())
     .registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanAsIntAdapter())
     .registerTypeAdapter(
         DateTime::class.java,
