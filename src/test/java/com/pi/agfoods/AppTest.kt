@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
+import com.pi.agfoods.core.models.Registration
 import com.pi.agfoods.core.repositories.AGFoodsRepo
 import com.pi.ioc.servicecontainer.ServiceContainer
 import contestserver.ContestServer
@@ -64,12 +65,15 @@ abstract class AppTest {
         fail("condition not met in time")
     }
 
+    /** An email address that no contestant has yet. */
+    fun newEmail() = "contestant${emails.incrementAndGet()}@example.com"
+
     /** A new contestant on the server, logged in; answers its email (password "secret1"). */
     fun registerContestant(firstName: String = "Ann"): String {
-        val email = "contestant${emails.incrementAndGet()}@example.com"
+        val email = newEmail()
         runBlocking {
             repo.register(
-                com.pi.agfoods.core.models.Registration(
+                Registration(
                     firstName, "Lee", email, email, "secret1", "secret1", "6135550100", "K1A 0B1", "101",
                     "In what city were you born?", "Ottawa", true, false, true
                 )

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import com.pi.agfoods.AppTest
 import com.pi.agfoods.R
 import com.pi.agfoods.core.models.Store
@@ -23,12 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class RegistrationTest : AppTest() {
-
-    private var emails = 0
-
-    private fun newEmail() = "registrant${System.nanoTime()}${emails++}@example.com"
 
     /** A form that passes every check, with the given fields changed (spinners take a position). */
     private fun form(email: String = newEmail(), vararg changes: Pair<Int, String>): Map<Int, String> = mapOf(
@@ -103,6 +101,25 @@ class RegistrationTest : AppTest() {
         val array = app.resources.getStringArray(R.array.register_security_questions)
         assertEquals(array.toList(), (0 until questions.count).map { questions.getItem(it) })
         assertEquals(SecurityQuestionAdapter.NO_CHOICE_ID, questions.getItemId(0))
+    }
+
+    @Test
+    fun `a denied location that wants a rationale explains it once, then asks again`() {
+        val permission = Manifest.permission.ACCESS_COARSE_LOCATION
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
+        val activity = open(locationGranted = false)
+        val first = shadowOf(activity).lastRequestedPermission
+        val dialogs = ShadowDialog.getShownDialogs().size
+        activity.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        assertEquals(text(R.string.register_location_rationale), dialogMessage())
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, false)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(activity).lastRequestedPermission !== first }
+        val second = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(second.requestCode, second.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("Barrie", stores(activity).first())
     }
 
     @Test
