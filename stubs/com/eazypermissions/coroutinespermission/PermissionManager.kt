@@ -21,7 +21,7 @@ object PermissionManager {
         vararg permissions: String
     ): PermissionResult {
         if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-            return PermissionResult.PermissionGranted(requestCode)
+            return PermissionResult.PermissionGranted
         }
         val answer = CompletableDeferred<Map<String, Boolean>>()
         val launcher = activity.activityResultRegistry.register(
@@ -32,10 +32,9 @@ object PermissionManager {
             launcher.launch(arrayOf(*permissions))
             val denied = answer.await().filterValues { granted -> !granted }.keys.toList()
             return when {
-                denied.isEmpty() -> PermissionResult.PermissionGranted(requestCode)
-                denied.any { activity.shouldShowRequestPermissionRationale(it) } ->
-                    PermissionResult.ShowRational(requestCode)
-                else -> PermissionResult.PermissionDenied(requestCode, denied)
+                denied.isEmpty() -> PermissionResult.PermissionGranted
+                denied.any { activity.shouldShowRequestPermissionRationale(it) } -> PermissionResult.ShowRational
+                else -> PermissionResult.PermissionDenied
             }
         } finally {
             launcher.unregister()

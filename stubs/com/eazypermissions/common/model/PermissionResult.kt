@@ -4,13 +4,13 @@ package com.eazypermissions.common.model
 /**
  * The answer to one permission request.
  */
-sealed class PermissionResult(val requestCode: Int) {
-    class PermissionGranted(requestCode: Int) : PermissionResult(requestCode)
+sealed class PermissionResult {
+    object PermissionGranted : PermissionResult()
 
-    class PermissionDenied(requestCode: Int, val deniedPermissions: List<String>) : PermissionResult(requestCode)
+    object PermissionDenied : PermissionResult()
 
     /**
      * Denied, and Android says the app should explain why it asks before asking again.
      */
-    class ShowRational(requestCode: Int) : PermissionResult(requestCode)
+    object ShowRational : PermissionResult()
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.pi.agfoods.core.models.Registration
+import com.pi.agfoods.core.persistence.impl.SharedPreferencesAgFoodsStore
 import com.pi.agfoods.core.repositories.AGFoodsRepo
 import com.pi.ioc.servicecontainer.ServiceContainer
 import contestserver.ContestServer
@@ -97,6 +98,9 @@ abstract class AppTest {
         assertEquals(expected.name, intent?.component?.className)
         return intent
     }
+
+    /** The account page that the stand-in answers for the stored contestant. */
+    fun accountUrl() = "${server.url}account/${SharedPreferencesAgFoodsStore(app).contestantId}"
 
     fun assertOpensLink(from: Activity, url: String) {
         val intent = shadowOf(from).nextStartedActivity

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import com.pi.agfoods.AppTest
 import com.pi.agfoods.R
-import com.pi.agfoods.core.persistence.impl.SharedPreferencesAgFoodsStore
 import com.pi.agfoods.ui.scan.DigitalTicketScannerActivity
 import com.pi.agfoods.ui.scan.PaperTicketScannerActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ class LandingPageTest : AppTest() {
         activity.findViewById<View>(R.id.bViewTicketsPrizes)!!.performClick()
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertOpensLink(activity, "${server.url}account/${SharedPreferencesAgFoodsStore(app).contestantId}")
+        assertOpensLink(activity, accountUrl())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingOverlay)!!.visibility)
     }
 

@@ -17,7 +17,6 @@ import com.journeyapps.barcodescanner.camera.CameraInstance
 import com.journeyapps.barcodescanner.camera.CameraManager
 import com.pi.agfoods.AppTest
 import com.pi.agfoods.R
-import com.pi.agfoods.core.persistence.impl.SharedPreferencesAgFoodsStore
 import com.pi.agfoods.ui.LandingPageActivity
 import com.pi.agfoods.ui.ballots.BallotsActivity
 import org.junit.Assert.assertEquals
@@ -123,7 +122,7 @@ class ScanTest : AppTest() {
 
         activity.findViewById<View>(R.id.myTickets)!!.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertOpensLink(activity, "${server.url}account/${SharedPreferencesAgFoodsStore(app).contestantId}")
+        assertOpensLink(activity, accountUrl())
     }
 
     @Test
