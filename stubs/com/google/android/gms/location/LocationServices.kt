@@ -16,10 +16,12 @@ class FusedLocationProviderClient(private val context: Context) {
 
     /**
      * The newest fix any provider holds, or null when there is none. Needs a location permission.
+     * Fails when the device has no location service.
      */
     val lastLocation: Task<Location?>
         get() {
-            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+                ?: return Task(null, IllegalStateException("Location services are unavailable"))
             return Task(manager.allProviders.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time })
         }
 }

@@ -1,15 +1,24 @@
 // Stand-in for Google Play services' Task (no host here has Play services): a task that is
-// already complete with its result.
+// already complete, with its result or with the exception it failed with.
 package com.google.android.gms.tasks
 
 fun interface OnSuccessListener<T> {
     fun onSuccess(result: T)
 }
 
-class Task<T>(private val result: T) {
+fun interface OnFailureListener {
+    fun onFailure(exception: Exception)
+}
+
+class Task<T>(private val result: T, private val exception: Exception? = null) {
 
     fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> {
-        listener.onSuccess(result)
+        if (exception == null) listener.onSuccess(result)
+        return this
+    }
+
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
+        exception?.let { listener.onFailure(it) }
         return this
     }
 }

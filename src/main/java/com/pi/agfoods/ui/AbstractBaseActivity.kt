@@ -90,14 +90,14 @@ abstract class AbstractBaseActivity : AppCompatActivity() {
     }
 
     /**
-     * onClose is attached both to the OK button and to the dismiss listener, so it also runs when
-     * the dialog is cancelled by back or an outside touch.
+     * onClose is attached to the dismiss listener, so it runs once whether OK, back or an outside
+     * touch closes the dialog.
      */
     fun showMessage(message: String, onClose: () -> Unit = {}) {
         val fragment = SimpleDialogFragment.newInstance(cancelable = true, canceledOnTouchOutside = true)
         fragment.getDialogBuilder(this)
             .setMessage(message)
-            .setPositiveButton(android.R.string.ok) { _, _ -> onClose() }
+            .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onClose() }
         DialogController.instance.show(fragment, supportFragmentManager, "ERROR")
     }

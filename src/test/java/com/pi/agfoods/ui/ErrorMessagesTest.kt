@@ -110,7 +110,8 @@ class ErrorMessagesTest : AppTest() {
         activity.showMessage("First") { closed++ }
         assertEquals("First", dialogMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { closed > 0 }
+        idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(1, closed)
 
         val afterOk = closed
         activity.showMessage("Second") { closed++ }

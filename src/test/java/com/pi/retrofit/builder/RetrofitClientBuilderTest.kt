@@ -36,6 +36,7 @@ import retrofit2.http.GET
 class RetrofitClientBuilderTest {
 
     private class Flag(val on: Boolean)
+    private class OptionalFlag(val on: Boolean?)
 
     private val server = MockWebServer().apply { start() }
 
@@ -127,6 +128,8 @@ class RetrofitClientBuilderTest {
         assertEquals("""{"on":1}""", GSON.toJson(Flag(true)))
         assertFalse(GSON.fromJson("""{"on":0}""", Flag::class.java).on)
         assertTrue(GSON.fromJson("""{"on":1}""", Flag::class.java).on)
+        assertEquals("""{"on":0}""", GSON.toJson(OptionalFlag(false)))
+        assertEquals(true, GSON.fromJson("""{"on":1}""", OptionalFlag::class.java).on)
 
         val time = DateTime(2026, 12, 16, 10, 30, 0, DateTimeZone.UTC)
         assertEquals("\"2026-12-16T10:30:00Z\"", GSON.toJson(time))

@@ -185,10 +185,12 @@ class RegistrationActivity : AbstractBaseActivity() {
     @SuppressLint("MissingPermission")
     internal fun requestLocation() {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        // lastLocation may be null when no fix is cached. The store list is then bound without a
-        // location.
+        // lastLocation may be null when no fix is cached, or fail when location services are
+        // unavailable. The store list is then bound without a location.
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             bindStoreSpinner(location)
+        }.addOnFailureListener {
+            bindStoreSpinner(null)
         }
     }
 
@@ -220,11 +222,11 @@ class RegistrationActivity : AbstractBaseActivity() {
         get() = binding.etRegisterPhoneNumber.getString().filter { it.isDigit() }.trim()
 
     /**
-     * An item id of 1 means no store is chosen. This yields an empty storeId, which fails
-     * validation.
+     * An item id of 1 means no store is chosen, and nothing is selected before the store list is
+     * bound. Both yield an empty storeId, which fails validation.
      */
     private val store: Store?
-        get() = if (binding.sRegisterStore.selectedItemId == 1L) null else binding.sRegisterStore.selectedItem as Store
+        get() = if (binding.sRegisterStore.selectedItemId == 1L) null else binding.sRegisterStore.selectedItem as Store?
 
     /**
      * An item id of 1 means no question is chosen. This yields an empty string, which fails

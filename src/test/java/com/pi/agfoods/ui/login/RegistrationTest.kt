@@ -3,6 +3,7 @@ package com.pi.agfoods.ui.login
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -24,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 
 class RegistrationTest : AppTest() {
@@ -119,6 +122,20 @@ class RegistrationTest : AppTest() {
         idleUntil { shadowOf(activity).lastRequestedPermission !== first }
         val second = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(second.requestCode, second.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("Barrie", stores(activity).first())
+    }
+
+    @Test
+    fun `sign up before the stores are bound asks for a store, and a failed location still binds them`() {
+        val activity = open(locationGranted = false)
+        submit(activity, form() - R.id.sRegisterStore)
+        assertEquals(text(R.string.register_error_invalid_store), dialogMessage())
+
+        var base = activity.baseContext
+        while (base is ContextWrapper) base = base.baseContext
+        Shadow.extract<ShadowContextImpl>(base).removeSystemService(Context.LOCATION_SERVICE)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals("Barrie", stores(activity).first())
     }
 
