@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
 import java.time.Duration
@@ -91,6 +92,14 @@ abstract class AppTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         seenDialog = dialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    /** Answers the activity's latest permission request with the result for each permission, and returns it. */
+    fun answerPermissionRequest(activity: Activity, result: Int): ShadowActivity.PermissionsRequest {
+        val request = shadowOf(activity).lastRequestedPermission
+        val results = IntArray(request.requestedPermissions.size) { result }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        return request
     }
 
     fun assertStarted(from: Activity, expected: Class<*>): Intent {

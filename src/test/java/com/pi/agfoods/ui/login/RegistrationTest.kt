@@ -96,8 +96,7 @@ class RegistrationTest : AppTest() {
         )
 
         val denied = open(locationGranted = false)
-        val request = shadowOf(denied).lastRequestedPermission
-        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPermissionRequest(denied, PackageManager.PERMISSION_DENIED)
         assertEquals(listOf("Barrie", "Kanata", "Montreal Plateau", "Ottawa Centre", "Toronto Downtown"), stores(denied))
 
         val questions = denied.findViewById<Spinner>(R.id.sRegisterSecurityQuestion)!!.adapter
@@ -111,17 +110,15 @@ class RegistrationTest : AppTest() {
         val permission = Manifest.permission.ACCESS_COARSE_LOCATION
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
         val activity = open(locationGranted = false)
-        val first = shadowOf(activity).lastRequestedPermission
         val dialogs = ShadowDialog.getShownDialogs().size
-        activity.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val first = answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED)
 
         assertEquals(text(R.string.register_location_rationale), dialogMessage())
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, false)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission !== first }
-        val second = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(second.requestCode, second.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED)
         assertEquals("Barrie", stores(activity).first())
     }
 
@@ -134,8 +131,7 @@ class RegistrationTest : AppTest() {
         var base = activity.baseContext
         while (base is ContextWrapper) base = base.baseContext
         Shadow.extract<ShadowContextImpl>(base).removeSystemService(Context.LOCATION_SERVICE)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED)
         assertEquals("Barrie", stores(activity).first())
     }
 

@@ -128,8 +128,7 @@ class ScanTest : AppTest() {
     @Test
     fun `without the camera permission the rationale shows`() {
         val activity = open(PaperTicketScannerActivity::class.java, cameraGranted = false)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED)
 
         assertEquals(text(R.string.scan_camera_rationale), dialogMessage())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.vBarcodeScanner)!!.visibility)
