@@ -222,18 +222,18 @@ class RegistrationActivity : AbstractBaseActivity() {
         get() = binding.etRegisterPhoneNumber.getString().filter { it.isDigit() }.trim()
 
     /**
-     * An item id of 1 means no store is chosen, and nothing is selected before the store list is
+     * NO_CHOICE_ID means no store is chosen, and nothing is selected before the store list is
      * bound. Both yield an empty storeId, which fails validation.
      */
     private val store: Store?
-        get() = if (binding.sRegisterStore.selectedItemId == 1L) null else binding.sRegisterStore.selectedItem as Store?
+        get() = if (binding.sRegisterStore.selectedItemId == StoreAdapter.NO_CHOICE_ID) null else binding.sRegisterStore.selectedItem as Store?
 
     /**
-     * An item id of 1 means no question is chosen. This yields an empty string, which fails
+     * NO_CHOICE_ID means no question is chosen. This yields an empty string, which fails
      * validation.
      */
     private val securityQuestion: String
-        get() = if (binding.sRegisterSecurityQuestion.selectedItemId == 1L) "" else
+        get() = if (binding.sRegisterSecurityQuestion.selectedItemId == SecurityQuestionAdapter.NO_CHOICE_ID) "" else
             binding.sRegisterSecurityQuestion.selectedItem.toString()
 
     /**

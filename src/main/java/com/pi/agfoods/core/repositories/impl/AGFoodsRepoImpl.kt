@@ -21,6 +21,14 @@ import com.pi.agfoods.core.network.request.DigitalTicketScanRequest
 import com.pi.agfoods.core.network.request.LoginBody
 import com.pi.agfoods.core.network.request.SubmitPinBody
 import com.pi.agfoods.core.network.response.BallotsResponse
+import com.pi.agfoods.core.network.response.ERROR_CONTESTANT_NOT_FOUND
+import com.pi.agfoods.core.network.response.ERROR_CONTEST_CLOSED
+import com.pi.agfoods.core.network.response.ERROR_EMAIL_REGISTERED
+import com.pi.agfoods.core.network.response.ERROR_LOGIN_FAILURE
+import com.pi.agfoods.core.network.response.ERROR_PARAMETER_FORMAT
+import com.pi.agfoods.core.network.response.ERROR_PARAMETER_MISSING
+import com.pi.agfoods.core.network.response.ERROR_PIN_ALREADY_ENTERED
+import com.pi.agfoods.core.network.response.ERROR_PIN_INVALID
 import com.pi.agfoods.core.network.response.HistoryResponse
 import com.pi.agfoods.core.network.response.Response
 import com.pi.agfoods.core.network.response.SubmitPinResponse
@@ -130,14 +138,14 @@ class AGFoodsRepoImpl(
      */
     private fun getError(errorCode: String): AGFoodsException {
         return when {
-            errorCode.startsWith("ERROR_CONTEST_CLOSED") -> ContestClosedException()
-            errorCode.startsWith("ERROR_CONTESTANT_NOT_FOUND") -> ContestantNotFoundException()
-            errorCode.startsWith("ERROR_EMAIL_REGISTERED") -> EmailAlreadyRegisteredException()
-            errorCode.startsWith("ERROR_LOGIN_FAILURE") -> LoginFailedException()
-            errorCode.startsWith("ERROR_PARAMETER_FORMAT") -> ParameterFormatException(errorCode.replace("ERROR_PARAMETER_FORMAT: ", ""))
-            errorCode.startsWith("ERROR_PARAMETER_MISSING") -> ParameterMissingException()
-            errorCode.startsWith("ERROR_PIN_ALREADY_ENTERED") -> PinAlreadyEnteredException()
-            errorCode.startsWith("ERROR_PIN_INVALID") -> InvalidPinException()
+            errorCode.startsWith(ERROR_CONTEST_CLOSED) -> ContestClosedException()
+            errorCode.startsWith(ERROR_CONTESTANT_NOT_FOUND) -> ContestantNotFoundException()
+            errorCode.startsWith(ERROR_EMAIL_REGISTERED) -> EmailAlreadyRegisteredException()
+            errorCode.startsWith(ERROR_LOGIN_FAILURE) -> LoginFailedException()
+            errorCode.startsWith(ERROR_PARAMETER_FORMAT) -> ParameterFormatException(errorCode.replace("$ERROR_PARAMETER_FORMAT: ", ""))
+            errorCode.startsWith(ERROR_PARAMETER_MISSING) -> ParameterMissingException()
+            errorCode.startsWith(ERROR_PIN_ALREADY_ENTERED) -> PinAlreadyEnteredException()
+            errorCode.startsWith(ERROR_PIN_INVALID) -> InvalidPinException()
 
             else -> UnknownErrorException(errorCode)
         }
