@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.pi.agfoods.R
 import com.pi.agfoods.core.models.ValidationResult
 import com.pi.agfoods.databinding.ActivityLoginBinding
-import com.pi.agfoods.databinding.ViewFooterBinding
 import com.pi.agfoods.ui.FooterActivity
 import com.pi.agfoods.ui.LandingPageActivity
 import com.pi.general.getString
@@ -68,8 +67,7 @@ class LoginActivity : FooterActivity() {
     //UI
     //*********************************************************************************************
     private fun bindView() {
-        val footer: ViewFooterBinding = binding.footer
-        bindFooter(footer)
+        bindFooter(binding.footer)
 
         binding.bLoginSignUp.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
