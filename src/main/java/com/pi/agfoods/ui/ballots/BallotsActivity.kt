@@ -12,6 +12,11 @@ import com.pi.agfoods.ui.FooterActivity
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
+/**
+ * Opened by the winners menu item in BallotsActivity.
+ */
+const val LINK_WINNERS = "https://www.promo.example/contest/prizeAndWinner"
+
 class BallotsActivity : FooterActivity() {
     companion object {
         /**
