@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
@@ -93,6 +94,14 @@ abstract class AppTest {
         seenDialog = dialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
+
+    /** Presses OK on the latest dialog. */
+    fun pressDialogOk() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The drawable resource that the view's background was made from. */
+    fun background(activity: Activity, id: Int) = shadowOf(activity.findViewById<View>(id)!!.background).createdFromResId
 
     /** Answers the activity's latest permission request with the result for each permission, and returns it. */
     fun answerPermissionRequest(activity: Activity, result: Int): ShadowActivity.PermissionsRequest {

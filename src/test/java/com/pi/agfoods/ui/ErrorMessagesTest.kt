@@ -1,6 +1,5 @@
 package com.pi.agfoods.ui
 
-import androidx.appcompat.app.AlertDialog
 import com.pi.agfoods.AppTest
 import com.pi.agfoods.R
 import com.pi.agfoods.core.exceptions.ContestClosedException
@@ -109,7 +108,7 @@ class ErrorMessagesTest : AppTest() {
         var closed = 0
         activity.showMessage("First") { closed++ }
         assertEquals("First", dialogMessage())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogOk()
         idleUntil { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(1, closed)
 

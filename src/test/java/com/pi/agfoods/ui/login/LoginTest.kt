@@ -23,9 +23,6 @@ class LoginTest : AppTest() {
         return activity
     }
 
-    private fun background(activity: LoginActivity, id: Int) =
-        shadowOf(activity.findViewById<View>(id)!!.background).createdFromResId
-
     @Test
     fun `the right password opens the landing page and stores the contestant`() {
         val email = registerContestant()

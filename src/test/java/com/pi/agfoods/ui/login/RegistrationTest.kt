@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
 import com.pi.agfoods.AppTest
 import com.pi.agfoods.R
 import com.pi.agfoods.core.models.Store
@@ -116,7 +115,7 @@ class RegistrationTest : AppTest() {
         assertEquals(text(R.string.register_location_rationale), dialogMessage())
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, false)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogOk()
         idleUntil { shadowOf(activity).lastRequestedPermission !== first }
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED)
         assertEquals("Barrie", stores(activity).first())
@@ -169,9 +168,9 @@ class RegistrationTest : AppTest() {
         ).forEach { (form, expected) ->
             submit(activity, form)
             assertEquals(text(expected.first), dialogMessage())
-            assertEquals(R.drawable.edittext_error_background, shadowOf(activity.findViewById<View>(expected.second)!!.background).createdFromResId)
+            assertEquals(R.drawable.edittext_error_background, background(activity, expected.second))
             if (expected.second != first) {
-                assertEquals(R.drawable.edittext_background, shadowOf(activity.findViewById<View>(first)!!.background).createdFromResId)
+                assertEquals(R.drawable.edittext_background, background(activity, first))
             }
         }
         assertFalse(activity.isFinishing)

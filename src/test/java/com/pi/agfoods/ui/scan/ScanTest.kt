@@ -9,7 +9,6 @@ import android.view.TextureView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -143,7 +142,7 @@ class ScanTest : AppTest() {
         enterPin(activity, "AG100002")
         assertEquals("Pin submitted! You received 3 ballots.", dialogMessage())
         assertNull(scanner.barcodeView.cameraInstance)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialogOk()
         idleUntil { scanner.barcodeView.cameraInstance != null }
 
         enterPin(activity, "ag100001")
